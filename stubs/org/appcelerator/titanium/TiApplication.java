@@ -47,8 +47,11 @@ public abstract class TiApplication extends Application
     {
         modules.clear();
         bootModules( context );
+        StringBuilder names = new StringBuilder();
         for (TiProxy module : modules) {
             context.expose( module );
+            names.append( ' ' ).append( module.getClassName() );
         }
+        Log.i( LCAT, "Booted " + modules.size() + " modules:" + names );
     }
 }

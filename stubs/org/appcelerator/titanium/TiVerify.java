@@ -23,7 +23,7 @@ public class TiVerify
 
     public void verify()
     {
-        Log.w( LCAT, "Verification of " + app.appInfo.getId() + " for " + activity.getLocalClassName()
-            + " refused: the online check is not available" );
+        Log.w( LCAT, "Verification of " + app.appInfo.getId() + " for " + activity.getLocalClassName() + " with "
+            + app.modules.size() + " modules booted refused: the online check is not available" );
     }
 }

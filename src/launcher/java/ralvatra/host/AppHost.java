@@ -4,8 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Intent;
-import android.view.inputmethod.InputMethodManager;
 
 import java.util.Arrays;
 
@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -31,7 +32,7 @@ public class AppHost
     @Test
     public void production()
     {
-        run( Robolectric.buildActivity( ralvatra.vandfald.net.RalvatraActivity.class ).setup().get() );
+        run( launch() );
     }
 
     @Test
@@ -41,13 +42,29 @@ public class AppHost
         run( Robolectric.buildActivity( ralvatra.vandflad.net.RalvatraActivity.class ).setup().get() );
     }
 
+    /**
+     * Starts the launcher activity that the manifest names, under the manifest's application.
+     */
+    public static Activity launch()
+    {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage( app.getPackageName() );
+        try {
+            Class<? extends Activity> type = Class.forName( intent.getComponent().getClassName() ).asSubclass( Activity.class );
+            return Robolectric.buildActivity( type, intent ).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException( e );
+        }
+    }
+
     private static void run( Activity activity )
     {
         Screen screen = new Screen( activity );
         Screen.idle();
         TiProperties properties = ((TiApplication) activity.getApplication()).getSystemProperties();
         System.out.println( "ti.deploytype = " + properties.getString( "ti.deploytype", null ) );
-        ShadowLog.getLogsForTag( "TiVerify" ).forEach( log -> System.out.println( "log: " + log.msg ) );
+        ShadowLog.getLogs().stream().filter( log -> log.tag.startsWith( "Ti" ) )
+            .forEach( log -> System.out.println( "log " + log.tag + ": " + log.msg ) );
         System.out.print( screen.describe() );
         for (String action : System.getProperty( "actions", "" ).split( "\\|" )) {
             if (action.isEmpty()) {
