@@ -162,7 +162,8 @@ public class Screen
         }
         out.append( "\n" );
         for (View view : controls()) {
-            out.append( String.format( "  %-12s top %3d left %3d  %s%n", view.getClass().getSimpleName(), view.getTop(),
+            String kind = view instanceof LinearLayout ? "Table" : view.getClass().getSimpleName();
+            out.append( String.format( "  %-9s top %3d left %3d  %s%n", kind, view.getTop(),
                 view.getLeft(), text( view ) ) );
         }
         return out.toString();
@@ -174,7 +175,7 @@ public class Screen
             return "[" + ((Spinner) view).getSelectedItem() + "]";
         }
         if (view instanceof LinearLayout) {
-            return String.join( "\n" + " ".repeat( 36 ), table() );
+            return String.join( "\n" + " ".repeat( 33 ), table() );
         }
         if (view instanceof EditText && ((EditText) view).getText().length() == 0) {
             return "(" + ((EditText) view).getHint() + ")";
