@@ -64,7 +64,7 @@ public abstract class AppJobs
     {
         assertEquals( deployType(),
             ((TiApplication) activity.getApplication()).getSystemProperties().getString( "ti.deploytype", null ) );
-        assertTrue( log( "TiApplication" ).contains( "Booted 10 modules: Platform Locale Media App Analytics JSON API UI Filesystem Android" ) );
+        assertTrue( log( "TiApplication" ).contains( "Titanium holds 10 modules: Platform Locale Media App Analytics JSON API UI Filesystem Android" ) );
         assertEquals( Color.BLACK, ((ColorDrawable) activity.getWindow().getDecorView().getBackground()).getColor() );
         assertEquals( Arrays.asList( "Vendedor", "Sobre" ), texts( screen.tabs() ) );
         assertTrue( texts( screen.controls() ).containsAll( Arrays.asList( "Seu faturamento mensal:", "Calcular Tarifas" ) ) );

@@ -52,6 +52,6 @@ public abstract class TiApplication extends Application
             context.expose( module );
             names.append( ' ' ).append( module.getClassName() );
         }
-        Log.i( LCAT, "Booted " + modules.size() + " modules:" + names );
+        Log.i( LCAT, "Titanium holds " + modules.size() + " modules:" + names );
     }
 }
