@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.Button;
 
 import java.util.Arrays;
 
@@ -91,14 +92,16 @@ public class AppHost
         AlertDialog dialog = Screen.dialog();
         if (dialog != null && dialog.isShowing()) {
             ShadowAlertDialog shown = shadowOf( dialog );
-            System.out.println( "dialog: " + shown.getTitle() + " / " + shown.getMessage() + " [" + dialog.getButton( AlertDialog.BUTTON_POSITIVE ).getText() + "]" );
-            screen.tap( dialog.getButton( AlertDialog.BUTTON_POSITIVE ) );
+            Button ok = dialog.getButton( AlertDialog.BUTTON_POSITIVE );
+            System.out.println( "dialog: " + shown.getTitle() + " / " + shown.getMessage() + " [" + ok.getText() + "]" );
+            screen.tap( ok );
         }
         Intent intent = screen.started();
         if (intent != null) {
-            System.out.println( "intent: " + intent.getAction() + " " + (intent.getData() != null ? intent.getData() : "")
-                + (intent.hasExtra( Intent.EXTRA_EMAIL ) ? "to " + Arrays.toString( intent.getStringArrayExtra( Intent.EXTRA_EMAIL ) )
-                    + " subject " + intent.getStringExtra( Intent.EXTRA_SUBJECT ) + " body " + intent.getStringExtra( Intent.EXTRA_TEXT ) : "") );
+            String mail = "to " + Arrays.toString( intent.getStringArrayExtra( Intent.EXTRA_EMAIL ) ) + " subject "
+                + intent.getStringExtra( Intent.EXTRA_SUBJECT ) + " body " + intent.getStringExtra( Intent.EXTRA_TEXT );
+            System.out.println( "intent: " + intent.getAction() + " "
+                + (intent.hasExtra( Intent.EXTRA_EMAIL ) ? mail : intent.getDataString()) );
         }
         System.out.print( screen.describe() );
     }

@@ -156,8 +156,9 @@ public class Screen
     {
         StringBuilder out = new StringBuilder( "tabs:" );
         List<View> windows = children( part( 1 ) );
+        List<View> tabs = tabs();
         for (int i = 0; i < windows.size(); i++) {
-            String title = ((TextView) tabs().get( i )).getText().toString();
+            String title = ((TextView) tabs.get( i )).getText().toString();
             out.append( windows.get( i ).getVisibility() == View.VISIBLE ? "  [" + title + "]" : "  " + title );
         }
         out.append( "\n" );
