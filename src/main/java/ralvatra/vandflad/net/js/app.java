@@ -76,6 +76,7 @@ public class app extends NativeFunction implements Script
     /**
      * Rates are fractions, not percentages: 0.029 of a value of 1000 is 29.
      * Rates come in boleto/card pairs per billing tier and are read only in calculateFees.
+     * cardRateMid serves as the card rate for two tiers, "> R$4.000,00" and "> R$20.000,00".
      */
     private static Double boletoRateLow = OptRuntime.wrapDouble( 0.029D );  
     private static Double cardRateLow = OptRuntime.wrapDouble( 0.064D );  
