@@ -115,22 +115,22 @@ public class app extends NativeFunction implements Script
      * The rates here and in the fields below are fractions, not percentages. 0.029 is 2.9 percent
      * and 0.064 is 6.4 percent. OptRuntime.wrapDouble yields a Double that can be passed into
      * script values directly.
-     * Boleto and card rates per billing tier, paired in calculateFees. feeRateFour serves as the
+     * Boleto and card rates per billing tier, paired in calculateFees. cardRateMid serves as the
      * card rate for two tiers.
      */
-    private static Double feeRateOne = OptRuntime.wrapDouble(0.029);
+    private static Double boletoRateLow = OptRuntime.wrapDouble(0.029);
 
-    private static Double feeRateTwo = OptRuntime.wrapDouble(0.064);
+    private static Double cardRateLow = OptRuntime.wrapDouble(0.064);
 
-    private static Double feeRateThree = OptRuntime.wrapDouble(0.026);
+    private static Double boletoRateMid = OptRuntime.wrapDouble(0.026);
 
-    private static Double feeRateFour = OptRuntime.wrapDouble(0.061);
+    private static Double cardRateMid = OptRuntime.wrapDouble(0.061);
 
-    private static Double feeRateFive = OptRuntime.wrapDouble(0.022);
+    private static Double boletoRateHigh = OptRuntime.wrapDouble(0.022);
 
-    private static Double feeRateSix = OptRuntime.wrapDouble(0.019);
+    private static Double boletoRateTop = OptRuntime.wrapDouble(0.019);
 
-    private static Double feeRateSeven = OptRuntime.wrapDouble(0.054);
+    private static Double cardRateTop = OptRuntime.wrapDouble(0.054);
 
     /**
      * This is 0.4 as a fraction, which is 40 percent.
@@ -139,7 +139,7 @@ public class app extends NativeFunction implements Script
     private static Double maxDiscountRate = OptRuntime.wrapDouble(0.4);
 
     /**
-     * Multiplying a fraction by this value gives a percentage, for example feeRateOne 0.029 × 100
+     * Multiplying a fraction by this value gives a percentage, for example boletoRateLow 0.029 × 100
      * = 2.9.
      * Scales to cents: Math.round(x*100)/100 keeps two decimals.
      */
@@ -1098,23 +1098,23 @@ public class app extends NativeFunction implements Script
 				// rates for boleto and card depend on the selected billing tier
 				if(ScriptRuntime.eq(ScriptRuntime.name(context,parentScope,"tipofaturamento"),"Menor que R$4.000,00"))
 				{
-					ScriptRuntime.setName(ScriptRuntime.bind(context,parentScope,"tboleto"),feeRateOne,context,parentScope,"tboleto");
-					ScriptRuntime.setName(ScriptRuntime.bind(context,parentScope,"tcartao"),feeRateTwo,context,parentScope,"tcartao");
+					ScriptRuntime.setName(ScriptRuntime.bind(context,parentScope,"tboleto"),boletoRateLow,context,parentScope,"tboleto");
+					ScriptRuntime.setName(ScriptRuntime.bind(context,parentScope,"tcartao"),cardRateLow,context,parentScope,"tcartao");
 				}
 				if(ScriptRuntime.eq(ScriptRuntime.name(context,parentScope,"tipofaturamento"),"> R$4.000,00"))
 				{
-					ScriptRuntime.setName(ScriptRuntime.bind(context,parentScope,"tboleto"),feeRateThree,context,parentScope,"tboleto");
-					ScriptRuntime.setName(ScriptRuntime.bind(context,parentScope,"tcartao"),feeRateFour,context,parentScope,"tcartao");
+					ScriptRuntime.setName(ScriptRuntime.bind(context,parentScope,"tboleto"),boletoRateMid,context,parentScope,"tboleto");
+					ScriptRuntime.setName(ScriptRuntime.bind(context,parentScope,"tcartao"),cardRateMid,context,parentScope,"tcartao");
 				}
 				if(ScriptRuntime.eq(ScriptRuntime.name(context,parentScope,"tipofaturamento"),"> R$20.000,00"))
 				{
-					ScriptRuntime.setName(ScriptRuntime.bind(context,parentScope,"tboleto"),feeRateFive,context,parentScope,"tboleto");
-					ScriptRuntime.setName(ScriptRuntime.bind(context,parentScope,"tcartao"),feeRateFour,context,parentScope,"tcartao");
+					ScriptRuntime.setName(ScriptRuntime.bind(context,parentScope,"tboleto"),boletoRateHigh,context,parentScope,"tboleto");
+					ScriptRuntime.setName(ScriptRuntime.bind(context,parentScope,"tcartao"),cardRateMid,context,parentScope,"tcartao");
 				}
 				if(ScriptRuntime.eq(ScriptRuntime.name(context,parentScope,"tipofaturamento"),"> R$100.000,00"))
 				{
-					ScriptRuntime.setName(ScriptRuntime.bind(context,parentScope,"tboleto"),feeRateSix,context,parentScope,"tboleto");
-					ScriptRuntime.setName(ScriptRuntime.bind(context,parentScope,"tcartao"),feeRateSeven,context,parentScope,"tcartao");
+					ScriptRuntime.setName(ScriptRuntime.bind(context,parentScope,"tboleto"),boletoRateTop,context,parentScope,"tboleto");
+					ScriptRuntime.setName(ScriptRuntime.bind(context,parentScope,"tcartao"),cardRateTop,context,parentScope,"tcartao");
 				}
 				// If tipofaturamento matches none of the four labels, tboleto and tcartao keep
 				// whatever an earlier run assigned.
