@@ -133,10 +133,9 @@ public class app extends NativeFunction implements Script
     private static Double cardRateTop = OptRuntime.wrapDouble(0.054);
 
     /**
-     * This is 0.4 as a fraction, which is 40 percent.
      * Added once to every fee as a fixed amount, never multiplied by the value.
      */
-    private static Double maxDiscountRate = OptRuntime.wrapDouble(0.4);
+    private static Double fixedFee = OptRuntime.wrapDouble(0.4);
 
     /**
      * Multiplying a fraction by this value gives a percentage, for example boletoRateLow 0.029 × 100
@@ -1123,8 +1122,8 @@ public class app extends NativeFunction implements Script
 				// Each fee is the amount times the tier rate plus a fixed 0.4. For example, 100 in
 				// the "Menor que R$4.000,00" tier gives 100*0.029+0.4 = 3.30 for boleto and
 				// 100*0.064+0.4 = 6.80 for card.
-				bruto_boleto=ScriptRuntime.add(OptRuntime.wrapDouble(ScriptRuntime.toNumber(valor)*ScriptRuntime.toNumber(ScriptRuntime.name(context,parentScope,"tboleto"))),maxDiscountRate,context);
-				bruto_cartao=ScriptRuntime.add(OptRuntime.wrapDouble(ScriptRuntime.toNumber(valor)*ScriptRuntime.toNumber(ScriptRuntime.name(context,parentScope,"tcartao"))),maxDiscountRate,context);
+				bruto_boleto=ScriptRuntime.add(OptRuntime.wrapDouble(ScriptRuntime.toNumber(valor)*ScriptRuntime.toNumber(ScriptRuntime.name(context,parentScope,"tboleto"))),fixedFee,context);
+				bruto_cartao=ScriptRuntime.add(OptRuntime.wrapDouble(ScriptRuntime.toNumber(valor)*ScriptRuntime.toNumber(ScriptRuntime.name(context,parentScope,"tcartao"))),fixedFee,context);
 				// values are rounded to cents with Math.round(x*100)/100
 				Double tarifa_boleto;
 				Double tarifas_cartao;

@@ -88,7 +88,7 @@ public class app extends NativeFunction implements Script
     /**
      * Fixed amount added to each percentage fee before rounding.
      */
-    private static Double discountFactor = OptRuntime.wrapDouble( 0.4D );  
+    private static Double fixedFee = OptRuntime.wrapDouble( 0.4D );  
     /**
      * This is set on each handler instance to the top-level script that registered it.
      */
@@ -556,10 +556,10 @@ public class app extends NativeFunction implements Script
 				_ref = OptRuntime.wrapDouble(ScriptRuntime.toNumber(valor) * ScriptRuntime.toNumber(_ref));
 				// Example for 1000 on the lowest tier: boleto 1000 * 0.029 = 29, plus 0.4 gives
 				// 29.4; card 1000 * 0.064 = 64, plus 0.4 gives 64.4.
-				valorBoleto = ScriptRuntime.add(_ref, discountFactor, _cx);
+				valorBoleto = ScriptRuntime.add(_ref, fixedFee, _cx);
 				_ref = ScriptRuntime.name(_cx, _parent, "tcartao");
 				_ref = OptRuntime.wrapDouble(ScriptRuntime.toNumber(valor) * ScriptRuntime.toNumber(_ref));
-				valorCartao = ScriptRuntime.add(_ref, discountFactor, _cx);
+				valorCartao = ScriptRuntime.add(_ref, fixedFee, _cx);
 				// round to two decimal places
 				_ref = ScriptRuntime.name(_cx, _parent, "Math");
 				// Scaling by aboutAppLeft (100) before Math.round and dividing after keeps two
