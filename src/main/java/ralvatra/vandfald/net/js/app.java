@@ -66,10 +66,9 @@ public class app extends NativeFunction implements Script
     private static Integer logoHeight = new Integer(194);
 
     /**
-     * Despite its name, this value is passed as the picker's "top". The picker's "left" is margin,
-     * so the picker sits at top 35, left 10.
+     * The picker's "top". The picker's "left" is margin, so the picker sits at top 35, left 10.
      */
-    private static Integer pickerLeft = new Integer(35);
+    private static Integer pickerTop = new Integer(35);
 
     /**
      * Picker rows 0 and 1 are indexed with OptRuntime.zeroObj and oneObj, and this value and the
@@ -565,7 +564,7 @@ public class app extends NativeFunction implements Script
                                                         "Titanium"), "UI",
                                                 context, scriptable),
                                         "PICKER_TYPE_PLAIN", context,
-                                        scriptable), pickerLeft, margin},
+                                        scriptable), pickerTop, margin},
                                 new int[] {0, 0, 0, 0}, context, scriptable),
                         context, scriptable), context, scriptable, "picker");
         // The row array starts empty and is filled by index in the next four steps, from "Menor
