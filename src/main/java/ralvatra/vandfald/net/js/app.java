@@ -137,11 +137,9 @@ public class app extends NativeFunction implements Script
     private static Double fixedFee = OptRuntime.wrapDouble(0.4);
 
     /**
-     * Multiplying a fraction by this value gives a percentage, for example boletoRateLow 0.029 × 100
-     * = 2.9.
      * Scales to cents: Math.round(x*100)/100 keeps two decimals.
      */
-    private static Integer percentScale = new Integer(100);
+    private static Integer centsScale = new Integer(100);
 
 	/**
 	 * Selects the function this instance runs in call and describes in the metadata overrides:
@@ -1126,8 +1124,8 @@ public class app extends NativeFunction implements Script
 				// values are rounded to cents with Math.round(x*100)/100
 				Double tarifa_boleto;
 				Double tarifas_cartao;
-				tarifa_boleto=OptRuntime.wrapDouble(ScriptRuntime.toNumber(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context,parentScope,"Math"),"round",context,parentScope),ScriptRuntime.lastStoredScriptable(context),OptRuntime.wrapDouble(ScriptRuntime.toNumber(bruto_boleto)*ScriptRuntime.toNumber(percentScale)),context,parentScope))/ScriptRuntime.toNumber(percentScale));
-				tarifas_cartao=OptRuntime.wrapDouble(ScriptRuntime.toNumber(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context,parentScope,"Math"),"round",context,parentScope),ScriptRuntime.lastStoredScriptable(context),OptRuntime.wrapDouble(ScriptRuntime.toNumber(bruto_cartao)*ScriptRuntime.toNumber(percentScale)),context,parentScope))/ScriptRuntime.toNumber(percentScale));
+				tarifa_boleto=OptRuntime.wrapDouble(ScriptRuntime.toNumber(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context,parentScope,"Math"),"round",context,parentScope),ScriptRuntime.lastStoredScriptable(context),OptRuntime.wrapDouble(ScriptRuntime.toNumber(bruto_boleto)*ScriptRuntime.toNumber(centsScale)),context,parentScope))/ScriptRuntime.toNumber(centsScale));
+				tarifas_cartao=OptRuntime.wrapDouble(ScriptRuntime.toNumber(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context,parentScope,"Math"),"round",context,parentScope),ScriptRuntime.lastStoredScriptable(context),OptRuntime.wrapDouble(ScriptRuntime.toNumber(bruto_cartao)*ScriptRuntime.toNumber(centsScale)),context,parentScope))/ScriptRuntime.toNumber(centsScale));
 				Double liquido_boleto;
 				Double liquido_cartao;
 				// The net amount is the amount minus amount times rate, with the fixed 0.4 not
@@ -1137,8 +1135,8 @@ public class app extends NativeFunction implements Script
 				liquido_cartao=OptRuntime.wrapDouble(ScriptRuntime.toNumber(valor)-ScriptRuntime.toNumber(valor)*ScriptRuntime.toNumber(ScriptRuntime.name(context,parentScope,"tcartao")));
 				Double net_boleto;
 				Double net_cartao;
-				net_boleto=OptRuntime.wrapDouble(ScriptRuntime.toNumber(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context,parentScope,"Math"),"round",context,parentScope),ScriptRuntime.lastStoredScriptable(context),OptRuntime.wrapDouble(ScriptRuntime.toNumber(liquido_boleto)*ScriptRuntime.toNumber(percentScale)),context,parentScope))/ScriptRuntime.toNumber(percentScale));
-				net_cartao=OptRuntime.wrapDouble(ScriptRuntime.toNumber(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context,parentScope,"Math"),"round",context,parentScope),ScriptRuntime.lastStoredScriptable(context),OptRuntime.wrapDouble(ScriptRuntime.toNumber(liquido_cartao)*ScriptRuntime.toNumber(percentScale)),context,parentScope))/ScriptRuntime.toNumber(percentScale));
+				net_boleto=OptRuntime.wrapDouble(ScriptRuntime.toNumber(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context,parentScope,"Math"),"round",context,parentScope),ScriptRuntime.lastStoredScriptable(context),OptRuntime.wrapDouble(ScriptRuntime.toNumber(liquido_boleto)*ScriptRuntime.toNumber(centsScale)),context,parentScope))/ScriptRuntime.toNumber(centsScale));
+				net_cartao=OptRuntime.wrapDouble(ScriptRuntime.toNumber(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context,parentScope,"Math"),"round",context,parentScope),ScriptRuntime.lastStoredScriptable(context),OptRuntime.wrapDouble(ScriptRuntime.toNumber(liquido_cartao)*ScriptRuntime.toNumber(centsScale)),context,parentScope))/ScriptRuntime.toNumber(centsScale));
 				// Rows 0 and 1 both get the boleto figures, row 1 also gets the #D6F4FF
 				// background, and row 2 gets the card figures. These indexes must exist in
 				// TheTable.
