@@ -152,27 +152,27 @@ public class app extends NativeFunction implements Script
      */
     private app parentApp;
 
-    private Object storedArgs[];
+    private Object[] storedArgs;
 
     /**
      * Builds the seller and about tabs, wires their event handlers and opens the tab group.
      */
     private static Object runScript(app owner, Context context,
-        Scriptable scriptable, Scriptable scriptable1, Object args[])
+        Scriptable scriptable, Scriptable thisObj, Object[] args)
     {
         // This must stay the first step. It sets up the script's top-level declarations in the
         // scope before any name below is bound, assigned or looked up.
-        ScriptRuntime.initScript(owner, scriptable1, context, scriptable, false);
-        // obj starts as undefined. It ends as the result of tabGroup.open, which is the value
+        ScriptRuntime.initScript(owner, thisObj, context, scriptable, false);
+        // result starts as undefined. It ends as the result of tabGroup.open, which is the value
         // runScript returns.
-        Object obj = Undefined.instance;
+        Object result = Undefined.instance;
         // The receiver passed to call1 comes from ScriptRuntime.lastStoredScriptable, which
         // returns the object saved by the getPropFunctionAndThis call just before it. Java
         // evaluates arguments left to right, so the lookup runs first and the receiver is read
         // next, before the argument is built. Every call in this method depends on that order.
         // Never put another getPropFunctionAndThis call between a lookup and its
         // lastStoredScriptable read, or the method runs against the wrong object.
-        obj = OptRuntime
+        result = OptRuntime
             .call1(
                 ScriptRuntime
                     .getPropFunctionAndThis(
@@ -957,10 +957,10 @@ public class app extends NativeFunction implements Script
                     scriptable, "tab3"), context, scriptable);
         // Opening comes last, after both tabs are in the group and both windows have their
         // children.
-        obj = OptRuntime
+        result = OptRuntime
             .callProp0(ScriptRuntime.name(context, scriptable, "tabGroup"),
                 "open", context, scriptable);
-        return obj;
+        return result;
     }
 
 
@@ -969,10 +969,6 @@ public class app extends NativeFunction implements Script
 	 */
 	private static Object composeFeedbackEmail(app owner, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
 		Scriptable parentScope = owner.getParentScope();
-		Object aqui;		
-		// A call with no arguments is padded to length 1, so index 0 reads as undefined instead of
-		// throwing.
-		aqui=(args.length<1?ScriptRuntime.padArguments(args,1):args)[0];
 		Object email;
 		Object ui;
 		ui=ScriptRuntime.name(context,parentScope,"Titanium");
@@ -993,8 +989,6 @@ public class app extends NativeFunction implements Script
 
 	private static Object shareOnTwitter(app owner, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
 		Scriptable parentScope = owner.getParentScope();
-		Object aqui;		
-		aqui=(args.length<1?ScriptRuntime.padArguments(args,1):args)[0];
 		Callable openUrl;
 		Scriptable openUrlThis;
 		Object platform;
@@ -1013,8 +1007,6 @@ public class app extends NativeFunction implements Script
 
 	private static Object shareOnFacebook(app owner, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
 		Scriptable parentScope = owner.getParentScope();
-		Object aqui;		
-		aqui=(args.length<1?ScriptRuntime.padArguments(args,1):args)[0];
 		Callable openUrl;
 		Scriptable openUrlThis;
 		Object platform;
@@ -1029,8 +1021,6 @@ public class app extends NativeFunction implements Script
 
 	private static Object openWebsite(app owner, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
 		Scriptable parentScope = owner.getParentScope();
-		Object aqui;		
-		aqui=(args.length<1?ScriptRuntime.padArguments(args,1):args)[0];
 		Callable openUrl;
 		Scriptable openUrlThis;
 		Object platform;
@@ -1045,8 +1035,6 @@ public class app extends NativeFunction implements Script
 
 	private static Object showAboutDialog(app owner, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
 		Scriptable parentScope = owner.getParentScope();
-		Object aqui;		
-		aqui=(args.length<1?ScriptRuntime.padArguments(args,1):args)[0];
 		OptRuntime.callProp0(ScriptRuntime.name(context,parentScope,"sobreappaviso"),"show",context,parentScope);
 		
 		return Undefined.instance;
@@ -1057,10 +1045,12 @@ public class app extends NativeFunction implements Script
 	 */
 	private static Object onBillingTypeChanged(app owner, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
 		Scriptable parentScope = owner.getParentScope();
-		Object aqui;		
-		aqui=(args.length<1?ScriptRuntime.padArguments(args,1):args)[0];
+		// A call with no arguments is padded to length 1, so index 0 reads as undefined instead of
+		// throwing.
+		Object event;		
+		event=(args.length<1?ScriptRuntime.padArguments(args,1):args)[0];
 		Object selectedValue;
-		selectedValue=ScriptRuntime.getObjectProp(aqui,"selectedValue",context,parentScope);
+		selectedValue=ScriptRuntime.getObjectProp(event,"selectedValue",context,parentScope);
 		// selectedValue holds one entry per picker column, and element 0 is the first column's
 		// label. calculateFees compares this global against four exact strings, so the picker
 		// labels must match them character for character.
@@ -1075,8 +1065,6 @@ public class app extends NativeFunction implements Script
 	 */
 	private static Object calculateFees(app owner, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
 		Scriptable parentScope = owner.getParentScope();
-		Object aqui;		
-		aqui=(args.length<1?ScriptRuntime.padArguments(args,1):args)[0];
 		Object valor;
 		valor=ScriptRuntime.getObjectProp(ScriptRuntime.name(context,parentScope,"valor1"),"value",context,parentScope);
 		// Text with a comma decimal such as "10,50" is NaN. It takes the else branch, which shows
@@ -1123,9 +1111,9 @@ public class app extends NativeFunction implements Script
 				bruto_cartao=ScriptRuntime.add(OptRuntime.wrapDouble(ScriptRuntime.toNumber(valor)*ScriptRuntime.toNumber(ScriptRuntime.name(context,parentScope,"tcartao"))),fixedFee,context);
 				// values are rounded to cents with Math.round(x*100)/100
 				Double tarifa_boleto;
-				Double tarifas_cartao;
+				Double tarifa_cartao;
 				tarifa_boleto=OptRuntime.wrapDouble(ScriptRuntime.toNumber(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context,parentScope,"Math"),"round",context,parentScope),ScriptRuntime.lastStoredScriptable(context),OptRuntime.wrapDouble(ScriptRuntime.toNumber(bruto_boleto)*ScriptRuntime.toNumber(centsScale)),context,parentScope))/ScriptRuntime.toNumber(centsScale));
-				tarifas_cartao=OptRuntime.wrapDouble(ScriptRuntime.toNumber(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context,parentScope,"Math"),"round",context,parentScope),ScriptRuntime.lastStoredScriptable(context),OptRuntime.wrapDouble(ScriptRuntime.toNumber(bruto_cartao)*ScriptRuntime.toNumber(centsScale)),context,parentScope))/ScriptRuntime.toNumber(centsScale));
+				tarifa_cartao=OptRuntime.wrapDouble(ScriptRuntime.toNumber(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context,parentScope,"Math"),"round",context,parentScope),ScriptRuntime.lastStoredScriptable(context),OptRuntime.wrapDouble(ScriptRuntime.toNumber(bruto_cartao)*ScriptRuntime.toNumber(centsScale)),context,parentScope))/ScriptRuntime.toNumber(centsScale));
 				Double liquido_boleto;
 				Double liquido_cartao;
 				// The net amount is the amount minus amount times rate, with the fixed 0.4 not
@@ -1156,7 +1144,7 @@ public class app extends NativeFunction implements Script
 					pickerIndexTwo,
 					ScriptRuntime.newObjectLiteral(new Object[]{"leftImage","title","color"},
 						new Object[]{"cc.png",
-							ScriptRuntime.add(ScriptRuntime.add(ScriptRuntime.add((Object)ScriptRuntime.add("Você recebe: R$ ",net_cartao)," e paga R$ "),tarifas_cartao,context)," de tarifas"),"#000000"},
+							ScriptRuntime.add(ScriptRuntime.add(ScriptRuntime.add((Object)ScriptRuntime.add("Você recebe: R$ ",net_cartao)," e paga R$ "),tarifa_cartao,context)," de tarifas"),"#000000"},
 						new int[]{0,0,0},context,parentScope),context,parentScope);
 				// The keyboard is hidden only after a completed calculation; both alert paths
 				// leave it open.
@@ -1166,14 +1154,10 @@ public class app extends NativeFunction implements Script
 		}
 		else
 		{
-			Object obj40;
-			Object obj94;
-			obj40=ScriptRuntime.name(context,parentScope,"alertDialog");
-			OptRuntime.callProp0(obj40,"show",context,parentScope);
+			OptRuntime.callProp0(ScriptRuntime.name(context,parentScope,"alertDialog"),"show",context,parentScope);
 			
-			obj94=ScriptRuntime.name(context,parentScope,"valor1");
 			// Setting value to null empties the input so the user can retype it.
-			ScriptRuntime.setObjectProp(obj94,"value",null,context);
+			ScriptRuntime.setObjectProp(ScriptRuntime.name(context,parentScope,"valor1"),"value",null,context);
 			
 		}
 		
@@ -1182,15 +1166,13 @@ public class app extends NativeFunction implements Script
 
 	private static Object showExplanation(app owner, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
 		Scriptable parentScope = owner.getParentScope();
-		Object aqui;		
-		aqui=(args.length<1?ScriptRuntime.padArguments(args,1):args)[0];
 		OptRuntime.callProp0(ScriptRuntime.name(context,parentScope,"explicafatu"),"show",context,parentScope);
 		
 		return Undefined.instance;
 	}
 
-     public app() { int id_ = 0;
-      _id = id_;
+     public app() {
+      _id = 0;
     }
 
     /**
@@ -1244,36 +1226,36 @@ public class app extends NativeFunction implements Script
 		
     }
 
-	private final void initFunction1(Context cx, Scriptable scope_) {
-		initScriptFunction(cx, scope_);
+	private final void initFunction1(Context cx, Scriptable scope) {
+		initScriptFunction(cx, scope);
 	}
 
-	private final void initFunction2(Context cx, Scriptable scope_) {
-		initScriptFunction(cx, scope_);
+	private final void initFunction2(Context cx, Scriptable scope) {
+		initScriptFunction(cx, scope);
 	}
 
-	private final void initFunction3(Context cx, Scriptable scope_) {
-		initScriptFunction(cx, scope_);
+	private final void initFunction3(Context cx, Scriptable scope) {
+		initScriptFunction(cx, scope);
 	}
 
-	private final void initFunction4(Context cx, Scriptable scope_) {
-		initScriptFunction(cx, scope_);
+	private final void initFunction4(Context cx, Scriptable scope) {
+		initScriptFunction(cx, scope);
 	}
 
-	private final void initFunction5(Context cx, Scriptable scope_) {
-		initScriptFunction(cx, scope_);
+	private final void initFunction5(Context cx, Scriptable scope) {
+		initScriptFunction(cx, scope);
 	}
 
-	private final void initFunction6(Context cx, Scriptable scope_) {
-		initScriptFunction(cx, scope_);
+	private final void initFunction6(Context cx, Scriptable scope) {
+		initScriptFunction(cx, scope);
 	}
 
-	private final void initFunction7(Context cx, Scriptable scope_) {
-		initScriptFunction(cx, scope_);
+	private final void initFunction7(Context cx, Scriptable scope) {
+		initScriptFunction(cx, scope);
 	}
 
-	private final void initFunction8(Context cx, Scriptable scope_) {
-		initScriptFunction(cx, scope_);
+	private final void initFunction8(Context cx, Scriptable scope) {
+		initScriptFunction(cx, scope);
 	}
 
     public static void main(String[] args) {
@@ -1282,49 +1264,49 @@ public class app extends NativeFunction implements Script
     }
 
     @Override
-    public final Object call(Context cx, Scriptable scope_, Scriptable thisObj, Object[] args) {
+    public final Object call(Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
         // Rhino needs a top-level call context. doTopCall sets it up and re-enters call, so the
         // switch runs on that second pass.
         if (!ScriptRuntime.hasTopCall(cx)) {
-            return ScriptRuntime.doTopCall(this, cx, scope_, thisObj, args);
+            return ScriptRuntime.doTopCall(this, cx, scope, thisObj, args);
         }
         // Ids 1 to 8 select the handlers above. Id 0, set by the no-argument constructor, or any
         // other id runs the main script.
         switch(_id) {
             case 1:
             {
-                return composeFeedbackEmail(this, cx, scope_, thisObj, args);
+                return composeFeedbackEmail(this, cx, scope, thisObj, args);
             }
             case 2:
             {
-                return shareOnTwitter(this, cx, scope_, thisObj, args);
+                return shareOnTwitter(this, cx, scope, thisObj, args);
             }
             case 3:
             {
-                return shareOnFacebook(this, cx, scope_, thisObj, args);
+                return shareOnFacebook(this, cx, scope, thisObj, args);
             }
             case 4:
             {
-                return openWebsite(this, cx, scope_, thisObj, args);
+                return openWebsite(this, cx, scope, thisObj, args);
             }
             case 5:
             {
-                return showAboutDialog(this, cx, scope_, thisObj, args);
+                return showAboutDialog(this, cx, scope, thisObj, args);
             }
             case 6:
             {
-                return onBillingTypeChanged(this, cx, scope_, thisObj, args);
+                return onBillingTypeChanged(this, cx, scope, thisObj, args);
             }
             case 7:
             {
-                return calculateFees(this, cx, scope_, thisObj, args);
+                return calculateFees(this, cx, scope, thisObj, args);
             }
             case 8:
             {
-                return showExplanation(this, cx, scope_, thisObj, args);
+                return showExplanation(this, cx, scope, thisObj, args);
             }
             default:
-                return runScript(this, cx, scope_, thisObj, args);
+                return runScript(this, cx, scope, thisObj, args);
         }
     }
 
